@@ -1,0 +1,1 @@
+CREATE TABLE account (number INTEGER PRIMARY KEY, customer VARCHAR(100), balance DOUBLE)
