@@ -55,8 +55,9 @@ import seltavex.StockHome;
 public class Server {
 
     public static void main(String[] args) throws Exception {
-        start(Integer.getInteger("server.port", 1099), Paths.get(System.getProperty("server.ior", "target/ManagerHome.ior")));
-        System.out.println("Server ready: RMI registry on 127.0.0.1:" + Integer.getInteger("server.port", 1099));
+        int port = Integer.getInteger("server.port", 1099);
+        start(port, Paths.get(System.getProperty("server.ior", "target/ManagerHome.ior")));
+        System.out.println("Server ready: RMI registry on 127.0.0.1:" + port);
         Thread.currentThread().join();
     }
 
