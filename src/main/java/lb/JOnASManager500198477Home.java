@@ -8,6 +8,7 @@ import javax.ejb.Handle;
 import javax.ejb.RemoveException;
 
 import org.objectweb.carol.rmi.exception.RmiUtility;
+import org.objectweb.jonas_ejb.container.JSessionContext;
 import org.objectweb.jonas_ejb.container.JSessionFactory;
 import org.objectweb.jonas_ejb.container.JSessionHome;
 import org.objectweb.jonas_ejb.container.JSessionRemote;
@@ -19,15 +20,9 @@ import org.objectweb.jonas_ejb.lib.EJBInvocation;
 import org.objectweb.util.monolog.api.BasicLevel;
 
 /**
- * Remote home for the Manager session bean; every call is bracketed by preInvoke and postInvoke, and
- * its business part runs through invoke, which the Manager's remote object uses too.
+ * Remote home for the Manager session bean; every call is bracketed by preInvoke and postInvoke.
  */
 public class JOnASManager500198477Home extends JSessionHome implements ManagerHome {
-
-    /** The business part of one call. */
-    interface Body<E extends Exception> {
-        Object run() throws RemoteException, E;
-    }
 
     public JOnASManager500198477Home(SessionDesc desc, JSessionFactory factory) throws RemoteException {
         super(desc, factory);
@@ -36,80 +31,109 @@ public class JOnASManager500198477Home extends JSessionHome implements ManagerHo
     /**
      * Makes the session, then lets the new instance take its number of accounts in ejbCreate.
      */
-    public Manager create(int p0) throws CreateException, RemoteException {
+    public Manager create(int p0)
+        throws CreateException, RemoteException {
         TraceEjb.interp.log(BasicLevel.DEBUG, "");
+        try {
+
+        // Prepare request context
         EJBInvocation __rqctx = new EJBInvocation();
         __rqctx.methodPermissionSignature = "";
         __rqctx.arguments = new Object[] { new Integer(p0) };
         RequestCtx __reqctx = preInvoke(0);
+
+        // Check permissions
+        checkSecurity(__rqctx);
+        JSessionContext __ctx = null;
+
+        // call the method business
         try {
-            checkSecurity(__rqctx);
-            return (Manager) invoke(__reqctx, () -> {
-                JSessionSwitch __ejbswitch = ((JSessionFactory) bf).createEJB();
-                ManagerBean __mybean = (ManagerBean) __ejbswitch.getICtx(__reqctx.currTx).getInstance();
-                __reqctx.bmcalled = true;
-                __mybean.ejbCreate(p0);
-                return __ejbswitch.getRemote();
-            });
-        } finally {
-            postInvoke(__reqctx);
-        }
+
+            // Create a bean instance
+            JSessionSwitch __ejbswitch = null;
+            JSessionFactory myfactory = (JSessionFactory) bf;
+            __reqctx.bmcalled = true;
+            __ejbswitch = myfactory.createEJB();
+
+            // Initialize the bean instance with the create arguments
+            __ctx = __ejbswitch.getICtx(__reqctx.currTx);
+            ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
+            __mybean.ejbCreate(p0);
+
+            // Return the remote object corresponding to the bean instance
+            return (Manager) __ejbswitch.getRemote();
+        } catch (javax.ejb.AccessLocalException ale) {
+            throw new RemoteException("Security Exception thrown by an enterprise Bean", ale);
+        } catch (RuntimeException re) {
+            __reqctx.sysExc = re;
+            throw new RemoteException("RuntimeException thrown by an enterprise Bean", re);
+        } catch (Error err) {
+            __reqctx.sysExc = err;
+            throw new RemoteException("Error thrown by an enterprise Bean", err);
+        } catch (RemoteException rre) {
+            __reqctx.sysExc = rre;
+            throw rre;
+       } finally {
+           postInvoke(__reqctx);
+       }
+      } catch (RemoteException re) {
+          RmiUtility.rethrowRmiException(re);
+          throw re;
+      }
     }
 
     /**
      * Removes through the handle's EJB object, so the bean's own remove path applies.
      */
-    public void remove(Handle handle) throws RemoteException, RemoveException {
+    public void remove(Handle handle)
+        throws RemoteException, RemoveException {
         TraceEjb.interp.log(BasicLevel.DEBUG, "");
+        try {
+
+        // Prepare request context
         EJBInvocation __rqctx = new EJBInvocation();
         __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[] { handle };
+        __rqctx.arguments = new Object[1];
+        __rqctx.arguments[0] = (Object) handle;
         RequestCtx __reqctx = preInvoke(0);
+
+        // Check permissions
+        checkSecurity(__rqctx);
+
+        // call the method business
         try {
-            checkSecurity(__rqctx);
-            invoke(__reqctx, () -> {
-                EJBObject __myEJB = handle.getEJBObject();
-                __reqctx.bmcalled = true;
-                __myEJB.remove();
-                return null;
-            });
-        } finally {
-            postInvoke(__reqctx);
-        }
+
+            // Get the EJB object from the handle and remove it
+            EJBObject __myEJB = (EJBObject) handle.getEJBObject();
+            __reqctx.bmcalled = true;
+            __myEJB.remove();
+        } catch (javax.ejb.AccessLocalException ale) {
+            throw new RemoteException("Security Exception thrown by an enterprise Bean", ale);
+        } catch (RuntimeException re) {
+            __reqctx.sysExc = re;
+            throw new RemoteException("RuntimeException thrown by an enterprise Bean", re);
+        } catch (Error err) {
+            __reqctx.sysExc = err;
+            throw new RemoteException("Error thrown by an enterprise Bean", err);
+        } catch (RemoteException rre) {
+            __reqctx.sysExc = rre;
+            throw rre;
+       } finally {
+           postInvoke(__reqctx);
+       }
+      } catch (RemoteException re) {
+          RmiUtility.rethrowRmiException(re);
+          throw re;
+      }
     }
 
     public JSessionRemote createRemoteObject() throws RemoteException {
         try {
-            return new JOnASManager500198477Remote((JSessionFactory) bf);
+            return new JOnASManager500198477Remote((JSessionFactory)bf);
         } catch (RemoteException re) {
-            RmiUtility.rethrowRmiException(re);
-            throw re;
-        }
+          RmiUtility.rethrowRmiException(re);
+          throw re;
+      }
     }
 
-    /**
-     * Runs body; a system exception is recorded in the request context, for postInvoke, and reaches
-     * the caller as a RemoteException. The bean's own exceptions pass unchanged.
-     */
-    static <E extends Exception> Object invoke(RequestCtx __reqctx, Body<E> body) throws RemoteException, E {
-        try {
-            try {
-                return body.run();
-            } catch (javax.ejb.AccessLocalException ale) {
-                throw new RemoteException("Security Exception thrown by an enterprise Bean", ale);
-            } catch (RuntimeException re) {
-                __reqctx.sysExc = re;
-                throw new RemoteException("RuntimeException thrown by an enterprise Bean", re);
-            } catch (Error err) {
-                __reqctx.sysExc = err;
-                throw new RemoteException("Error thrown by an enterprise Bean", err);
-            } catch (RemoteException rre) {
-                __reqctx.sysExc = rre;
-                throw rre;
-            }
-        } catch (RemoteException re) {
-            RmiUtility.rethrowRmiException(re);
-            throw re;
-        }
-    }
 }

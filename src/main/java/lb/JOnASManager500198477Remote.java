@@ -4,9 +4,11 @@ import java.rmi.RemoteException;
 
 import javax.ejb.RemoveException;
 
+import org.objectweb.carol.rmi.exception.RmiUtility;
 import org.objectweb.jonas_ejb.container.JSessionContext;
 import org.objectweb.jonas_ejb.container.JSessionFactory;
 import org.objectweb.jonas_ejb.container.JSessionRemote;
+import org.objectweb.jonas_ejb.container.JSessionSwitch;
 import org.objectweb.jonas_ejb.container.RequestCtx;
 import org.objectweb.jonas_ejb.container.TraceEjb;
 import org.objectweb.jonas_ejb.lib.EJBInvocation;
@@ -14,72 +16,345 @@ import org.objectweb.util.monolog.api.BasicLevel;
 
 /**
  * Remote object for one Manager session bean. Clients over JRMP reach it through
- * JOnASManager500198477Remote_Stub; every method runs one call on the session's context through
- * invoke.
+ * JOnASManager500198477Remote_Stub; each business method looks up the session's instance for the
+ * current transaction.
  */
 public class JOnASManager500198477Remote extends JSessionRemote implements Manager {
-
-    /** One call on the session's context. */
-    interface BeanCall {
-        Object call(JSessionContext ctx) throws RemoteException;
-    }
 
     public JOnASManager500198477Remote(JSessionFactory bf) throws RemoteException {
         super(bf);
     }
 
-    public boolean checkAccount(int p0) throws RemoteException {
-        return ((Boolean) invoke(new Object[] { new Integer(p0) }, ctx -> bean(ctx).checkAccount(p0))).booleanValue();
-    }
-
-    public boolean checkAll() throws RemoteException {
-        return ((Boolean) invoke(new Object[0], ctx -> bean(ctx).checkAll())).booleanValue();
-    }
-
-    public void createAll(int p0) throws RemoteException {
-        invoke(new Object[] { new Integer(p0) }, ctx -> { bean(ctx).createAll(p0); return null; });
-    }
-
-    public void movement() throws RemoteException {
-        invoke(new Object[0], ctx -> { bean(ctx).movement(); return null; });
-    }
-
-    public void setAccounts(int p0, int p1) throws RemoteException {
-        invoke(new Object[] { new Integer(p0), new Integer(p1) }, ctx -> { bean(ctx).setAccounts(p0, p1); return null; });
-    }
-
-    public void setValue(int p0) throws RemoteException {
-        invoke(new Object[] { new Integer(p0) }, ctx -> { bean(ctx).setValue(p0); return null; });
-    }
-
-    public void remove() throws RemoteException, RemoveException {
-        invoke(new Object[0], ctx -> { ctx.setRemoved(); return null; });
-    }
-
-    private static ManagerBean bean(JSessionContext ctx) {
-        return (ManagerBean) ctx.getInstance();
-    }
-
-    /**
-     * Gets the session's context, checks permissions once the bean is known, then makes the call,
-     * bracketed by preInvoke and postInvoke.
-     */
-    private Object invoke(Object[] arguments, BeanCall call) throws RemoteException {
+    public boolean checkAccount(int p0)
+        throws RemoteException {
         TraceEjb.interp.log(BasicLevel.DEBUG, "");
+        try {
+
+        // Prepare request context
         EJBInvocation __rqctx = new EJBInvocation();
         __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = arguments;
+        __rqctx.arguments = new Object[] { new Integer(p0) };
         RequestCtx __reqctx = preInvoke(1);
+
+        // call the method business
         try {
-            return JOnASManager500198477Home.invoke(__reqctx, () -> {
-                JSessionContext __ctx = bs.getICtx(__reqctx.currTx);
-                __rqctx.bean = __ctx.getInstance();
-                checkSecurity(__rqctx);
-                __reqctx.bmcalled = true;
-                return call.call(__ctx);
-            });
-        } finally {
-            postInvoke(__reqctx);
-        }
+
+            // Get the JContext
+            JSessionSwitch __bs = (JSessionSwitch)bs;
+            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+
+            // Get the instance of the bean
+            ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
+
+            // Check permissions
+            __rqctx.bean = __mybean;
+            checkSecurity(__rqctx);
+
+            // call the method business
+            __reqctx.bmcalled = true;
+            return __mybean.checkAccount(p0);
+        } catch (javax.ejb.AccessLocalException ale) {
+            throw new RemoteException("Security Exception thrown by an enterprise Bean", ale);
+        } catch (RuntimeException re) {
+            __reqctx.sysExc = re;
+            throw new RemoteException("RuntimeException thrown by an enterprise Bean", re);
+        } catch (Error err) {
+            __reqctx.sysExc = err;
+            throw new RemoteException("Error thrown by an enterprise Bean", err);
+        } catch (RemoteException rre) {
+            __reqctx.sysExc = rre;
+            throw rre;
+       } finally {
+           postInvoke(__reqctx);
+       }
+      } catch (RemoteException re) {
+          RmiUtility.rethrowRmiException(re);
+          throw re;
+      }
     }
+
+    public boolean checkAll()
+        throws RemoteException {
+        TraceEjb.interp.log(BasicLevel.DEBUG, "");
+        try {
+
+        // Prepare request context
+        EJBInvocation __rqctx = new EJBInvocation();
+        __rqctx.methodPermissionSignature = "";
+        __rqctx.arguments = new Object[0];
+        RequestCtx __reqctx = preInvoke(1);
+
+        // call the method business
+        try {
+
+            // Get the JContext
+            JSessionSwitch __bs = (JSessionSwitch)bs;
+            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+
+            // Get the instance of the bean
+            ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
+
+            // Check permissions
+            __rqctx.bean = __mybean;
+            checkSecurity(__rqctx);
+
+            // call the method business
+            __reqctx.bmcalled = true;
+            return __mybean.checkAll();
+        } catch (javax.ejb.AccessLocalException ale) {
+            throw new RemoteException("Security Exception thrown by an enterprise Bean", ale);
+        } catch (RuntimeException re) {
+            __reqctx.sysExc = re;
+            throw new RemoteException("RuntimeException thrown by an enterprise Bean", re);
+        } catch (Error err) {
+            __reqctx.sysExc = err;
+            throw new RemoteException("Error thrown by an enterprise Bean", err);
+        } catch (RemoteException rre) {
+            __reqctx.sysExc = rre;
+            throw rre;
+       } finally {
+           postInvoke(__reqctx);
+       }
+      } catch (RemoteException re) {
+          RmiUtility.rethrowRmiException(re);
+          throw re;
+      }
+    }
+
+    public void createAll(int p0)
+        throws RemoteException {
+        TraceEjb.interp.log(BasicLevel.DEBUG, "");
+        try {
+
+        // Prepare request context
+        EJBInvocation __rqctx = new EJBInvocation();
+        __rqctx.methodPermissionSignature = "";
+        __rqctx.arguments = new Object[] { new Integer(p0) };
+        RequestCtx __reqctx = preInvoke(1);
+
+        // call the method business
+        try {
+
+            // Get the JContext
+            JSessionSwitch __bs = (JSessionSwitch)bs;
+            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+
+            // Get the instance of the bean
+            ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
+
+            // Check permissions
+            __rqctx.bean = __mybean;
+            checkSecurity(__rqctx);
+
+            // call the method business
+            __reqctx.bmcalled = true;
+            __mybean.createAll(p0);
+        } catch (javax.ejb.AccessLocalException ale) {
+            throw new RemoteException("Security Exception thrown by an enterprise Bean", ale);
+        } catch (RuntimeException re) {
+            __reqctx.sysExc = re;
+            throw new RemoteException("RuntimeException thrown by an enterprise Bean", re);
+        } catch (Error err) {
+            __reqctx.sysExc = err;
+            throw new RemoteException("Error thrown by an enterprise Bean", err);
+        } catch (RemoteException rre) {
+            __reqctx.sysExc = rre;
+            throw rre;
+       } finally {
+           postInvoke(__reqctx);
+       }
+      } catch (RemoteException re) {
+          RmiUtility.rethrowRmiException(re);
+          throw re;
+      }
+    }
+
+    public void movement()
+        throws RemoteException {
+        TraceEjb.interp.log(BasicLevel.DEBUG, "");
+        try {
+
+        // Prepare request context
+        EJBInvocation __rqctx = new EJBInvocation();
+        __rqctx.methodPermissionSignature = "";
+        __rqctx.arguments = new Object[0];
+        RequestCtx __reqctx = preInvoke(1);
+
+        // call the method business
+        try {
+
+            // Get the JContext
+            JSessionSwitch __bs = (JSessionSwitch)bs;
+            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+
+            // Get the instance of the bean
+            ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
+
+            // Check permissions
+            __rqctx.bean = __mybean;
+            checkSecurity(__rqctx);
+
+            // call the method business
+            __reqctx.bmcalled = true;
+            __mybean.movement();
+        } catch (javax.ejb.AccessLocalException ale) {
+            throw new RemoteException("Security Exception thrown by an enterprise Bean", ale);
+        } catch (RuntimeException re) {
+            __reqctx.sysExc = re;
+            throw new RemoteException("RuntimeException thrown by an enterprise Bean", re);
+        } catch (Error err) {
+            __reqctx.sysExc = err;
+            throw new RemoteException("Error thrown by an enterprise Bean", err);
+        } catch (RemoteException rre) {
+            __reqctx.sysExc = rre;
+            throw rre;
+       } finally {
+           postInvoke(__reqctx);
+       }
+      } catch (RemoteException re) {
+          RmiUtility.rethrowRmiException(re);
+          throw re;
+      }
+    }
+
+    public void setAccounts(int p0, int p1)
+        throws RemoteException {
+        TraceEjb.interp.log(BasicLevel.DEBUG, "");
+        try {
+
+        // Prepare request context
+        EJBInvocation __rqctx = new EJBInvocation();
+        __rqctx.methodPermissionSignature = "";
+        __rqctx.arguments = new Object[] { new Integer(p0), new Integer(p1) };
+        RequestCtx __reqctx = preInvoke(1);
+
+        // call the method business
+        try {
+
+            // Get the JContext
+            JSessionSwitch __bs = (JSessionSwitch)bs;
+            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+
+            // Get the instance of the bean
+            ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
+
+            // Check permissions
+            __rqctx.bean = __mybean;
+            checkSecurity(__rqctx);
+
+            // call the method business
+            __reqctx.bmcalled = true;
+            __mybean.setAccounts(p0, p1);
+        } catch (javax.ejb.AccessLocalException ale) {
+            throw new RemoteException("Security Exception thrown by an enterprise Bean", ale);
+        } catch (RuntimeException re) {
+            __reqctx.sysExc = re;
+            throw new RemoteException("RuntimeException thrown by an enterprise Bean", re);
+        } catch (Error err) {
+            __reqctx.sysExc = err;
+            throw new RemoteException("Error thrown by an enterprise Bean", err);
+        } catch (RemoteException rre) {
+            __reqctx.sysExc = rre;
+            throw rre;
+       } finally {
+           postInvoke(__reqctx);
+       }
+      } catch (RemoteException re) {
+          RmiUtility.rethrowRmiException(re);
+          throw re;
+      }
+    }
+
+    public void setValue(int p0)
+        throws RemoteException {
+        TraceEjb.interp.log(BasicLevel.DEBUG, "");
+        try {
+
+        // Prepare request context
+        EJBInvocation __rqctx = new EJBInvocation();
+        __rqctx.methodPermissionSignature = "";
+        __rqctx.arguments = new Object[] { new Integer(p0) };
+        RequestCtx __reqctx = preInvoke(1);
+
+        // call the method business
+        try {
+
+            // Get the JContext
+            JSessionSwitch __bs = (JSessionSwitch)bs;
+            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+
+            // Get the instance of the bean
+            ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
+
+            // Check permissions
+            __rqctx.bean = __mybean;
+            checkSecurity(__rqctx);
+
+            // call the method business
+            __reqctx.bmcalled = true;
+            __mybean.setValue(p0);
+        } catch (javax.ejb.AccessLocalException ale) {
+            throw new RemoteException("Security Exception thrown by an enterprise Bean", ale);
+        } catch (RuntimeException re) {
+            __reqctx.sysExc = re;
+            throw new RemoteException("RuntimeException thrown by an enterprise Bean", re);
+        } catch (Error err) {
+            __reqctx.sysExc = err;
+            throw new RemoteException("Error thrown by an enterprise Bean", err);
+        } catch (RemoteException rre) {
+            __reqctx.sysExc = rre;
+            throw rre;
+       } finally {
+           postInvoke(__reqctx);
+       }
+      } catch (RemoteException re) {
+          RmiUtility.rethrowRmiException(re);
+          throw re;
+      }
+    }
+
+    public void remove()
+        throws RemoteException, RemoveException {
+        TraceEjb.interp.log(BasicLevel.DEBUG, "");
+        try {
+
+        // Prepare request context
+        EJBInvocation __rqctx = new EJBInvocation();
+        __rqctx.methodPermissionSignature = "";
+        __rqctx.arguments = new Object[0];
+        RequestCtx __reqctx = preInvoke(1);
+
+        // Check permissions
+        checkSecurity(__rqctx);
+
+        // call the method business
+        try {
+
+            // Get the JContext
+            JSessionSwitch __bs = (JSessionSwitch)bs;
+            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+
+            // Remove the instance
+            __reqctx.bmcalled = true;
+            __ctx.setRemoved();
+        } catch (javax.ejb.AccessLocalException ale) {
+            throw new RemoteException("Security Exception thrown by an enterprise Bean", ale);
+        } catch (RuntimeException re) {
+            __reqctx.sysExc = re;
+            throw new RemoteException("RuntimeException thrown by an enterprise Bean", re);
+        } catch (Error err) {
+            __reqctx.sysExc = err;
+            throw new RemoteException("Error thrown by an enterprise Bean", err);
+        } catch (RemoteException rre) {
+            __reqctx.sysExc = rre;
+            throw rre;
+       } finally {
+           postInvoke(__reqctx);
+       }
+      } catch (RemoteException re) {
+          RmiUtility.rethrowRmiException(re);
+          throw re;
+      }
+    }
+
 }
