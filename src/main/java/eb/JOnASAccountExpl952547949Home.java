@@ -141,7 +141,6 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 _i.setState(4);
                 _ctx.bmcalled = true;
                 Integer _pk = key;
-                _i.setState(2);
                 // The key is first looked up in the factory, so at most one switch exists per key.
                 JEntitySwitch _es2 = _bf.existEJB(_pk);
                 if (_es2 != null) {
@@ -319,14 +318,16 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             JEntityContext _i = null;
             JEntityFactory _bf = (JEntityFactory) bf;
             JEntityContext _ic = null;
+            int _ok = 0;
             try {
-                // This context is never released here; getICtx may keep it for the entity.
-                JEntityContext _i2 = _bf.getJContext(null);
-                AccountExplBean eb = (AccountExplBean) _i2.getInstance();
+                // This context goes back to the pool in finally unless getICtx has taken it.
+                _i = _bf.getJContext(null);
+                AccountExplBean eb = (AccountExplBean) _i.getInstance();
                 _inv.bean = eb;
                 checkSecurity(_inv);
                 JEntitySwitch _es = _bf.getEJB(((JEntityHandle) handle).getPK());
-                _ic = _es.getICtx(_ctx.currTx, _i2);
+                _ic = _es.getICtx(_ctx.currTx, _i);
+                _ok = 1;
                 _ctx.bmcalled = true;
                 _ic.setRemoved();
             } catch (javax.ejb.AccessLocalException _e) {
@@ -342,6 +343,9 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 _ctx.sysExc = _t;
                 throw _t;
             } finally {
+                if (_ok == 0 && _i != null) {
+                    _bf.releaseJContext(_i);
+                }
                 postInvoke(_ctx);
             }
         } catch (RemoteException _e) {

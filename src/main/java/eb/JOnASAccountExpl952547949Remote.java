@@ -229,11 +229,10 @@ public class JOnASAccountExpl952547949Remote extends JEntityRemote implements Ac
             _inv.methodPermissionSignature = "";
             _inv.arguments = (new Object[0]);
             RequestCtx _ctx = preInvoke(2);
-            // Unlike the other methods, security is checked before the instance is fetched and
-            // outside the try, with no bean set in the invocation; an AccessLocalException here is
-            // not wrapped but escapes directly.
-            checkSecurity(_inv);
             try {
+                // Unlike the other methods, security is checked before the instance is fetched,
+                // with no bean set in the invocation.
+                checkSecurity(_inv);
                 JEntityContext _ic = bs.getICtx(_ctx.currTx, true);
                 _ctx.bmcalled = true;
                 // Only marks the context as removed; the actual removal follows from the

@@ -154,7 +154,6 @@ public class JOnASAccountImpl_408171955Home extends JEntityHome implements eb.Ac
             // ejbFindByPrimaryKey.
             pk = key;
 
-            ictx.setState(2);             
             JEntitySwitch sw = holder.existEJB(pk);
             if(sw != null) {   
                 localswitch = sw;
@@ -350,10 +349,12 @@ public class JOnASAccountImpl_408171955Home extends JEntityHome implements eb.Ac
 
         RequestCtx rctx = preInvoke(2);
         JEntitySwitch localswitch = null;
+        JEntityContext ictx = null;
+        boolean nosync = true;
 
         try {
             JEntityFactory holder = (JEntityFactory) bf;
-            JEntityContext ictx = holder.getJContext(null);
+            ictx = holder.getJContext(null);
             JOnASAccountImpl_408171955Bean bean = (JOnASAccountImpl_408171955Bean)ictx.getInstance();
             _inv.bean = bean;
             checkSecurity(_inv);
@@ -361,9 +362,10 @@ public class JOnASAccountImpl_408171955Home extends JEntityHome implements eb.Ac
             // Assumes the handle was made by this container; any other Handle type fails the cast
             // and is reported as a RemoteException.
             localswitch = holder.getEJB(((JEntityHandle) h).getPK());
-            // The returned context replaces the probe context used for the security check, which
-            // is not released here.
+            // The returned context replaces the probe context used for the security check; from
+            // here it is not released.
             ictx = localswitch.getICtx(rctx.currTx, ictx); 
+            nosync = false;
 
             rctx.bmcalled = true;         
             ictx.setRemoved();         
@@ -381,6 +383,10 @@ public class JOnASAccountImpl_408171955Home extends JEntityHome implements eb.Ac
             rctx.sysExc = re;
             throw re;
         } finally {
+            if (nosync && ictx != null) {
+                JEntityFactory holder = (JEntityFactory) bf;
+                holder.releaseJContext(ictx);
+            }
             postInvoke(rctx);
         }
         return;

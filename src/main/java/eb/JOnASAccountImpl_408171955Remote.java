@@ -288,11 +288,11 @@ public class JOnASAccountImpl_408171955Remote extends JEntityRemote implements e
         TraceEjb.interp.log(BasicLevel.DEBUG, "");
 
         RequestCtx rctx = preInvoke(2);      
-        // Here the security check runs before the context is fetched and without a bean set on the
-        // invocation, unlike the other methods.
-        checkSecurity(_inv);
 
         try {
+            // Here the security check runs before the context is fetched and without a bean set on
+            // the invocation, unlike the other methods.
+            checkSecurity(_inv);
             JEntityContext ictx = (JEntityContext)bs.getICtx(rctx.currTx, true);
             rctx.bmcalled = true;         
             // Removal only marks the context; the actual delete happens when the container

@@ -324,11 +324,11 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         __rqctx.arguments = new Object[0];
         RequestCtx __reqctx = preInvoke(1);
 
-        // Check permissions
-        checkSecurity(__rqctx);
-
         // call the method business
         try {
+
+            // Check permissions
+            checkSecurity(__rqctx);
 
             // Get the JContext
             JSessionSwitch __bs = (JSessionSwitch)bs;

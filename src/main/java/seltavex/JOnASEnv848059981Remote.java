@@ -143,11 +143,11 @@ public class JOnASEnv848059981Remote extends JSessionRemote implements Env {
         __rqctx.arguments = new Object[0];
         RequestCtx __reqctx = preInvoke(1);
 
-        // Check permissions
-        checkSecurity(__rqctx);
-
         // call the method business
         try {
+
+            // Check permissions
+            checkSecurity(__rqctx);
 
             // Get the JContext
             JSessionSwitch __bs = (JSessionSwitch)bs;

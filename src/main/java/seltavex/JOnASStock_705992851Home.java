@@ -187,9 +187,6 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
 
             __reqctx.bmcalled = true;
             __pk = key;
-            // State 2 is set before the cache lookup so both branches leave the context in that
-            // state.
-            __ctx.setState(2);
             JEntitySwitch find_ejb = myfactory.existEJB(__pk);
             if (find_ejb != null) {
                 ejb = find_ejb;
@@ -329,7 +326,7 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
     }
 
     /**
-     * Unlike the other methods, the context taken here is never released in finally.
+     * The context taken here goes back to the factory in finally unless getICtx has taken it.
      */
     public void remove(javax.ejb.Handle handle)
         throws RemoteException, RemoveException {
@@ -352,6 +349,8 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
         // Get a JEntityContext
         JEntityContext __ictx = null;
 
+        boolean __ictxBound = false;
+
         // call the method business
         try {
 
@@ -370,6 +369,7 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
 
             // Get a new icontext with the ejb inside and link it with the transaction.
             __ictx = (JEntityContext) jes.getICtx(__reqctx.currTx, __ctx);
+            __ictxBound = true;
 
             // calls the removal operation
             __reqctx.bmcalled = true;
@@ -387,6 +387,10 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
             __reqctx.sysExc = rre;
             throw rre;
        } finally {
+           // Release Context (if not bound)
+           if (!__ictxBound && __ctx != null) {
+              myfactory.releaseJContext(__ctx);
+           }
            postInvoke(__reqctx);
        }
       } catch (RemoteException re) {

@@ -45,8 +45,8 @@ public class JOnASStock_705992851Remote extends JEntityRemote implements Stock {
             _inv.methodPermissionSignature = "";
             _inv.arguments = new Object[0];
             RequestCtx _ctx = preInvoke(2);
-            checkSecurity(_inv);
             try {
+                checkSecurity(_inv);
                 JEntityContext _ic = bs.getICtx(_ctx.currTx, true);
                 _ctx.bmcalled = true;
                 _ic.setRemoved();
