@@ -23,12 +23,12 @@ import org.junit.jupiter.params.provider.CsvSource;
 import eb.Account;
 import eb.AccountHome;
 
-/** Jobs 1 and 2: the bean-managed and the container-managed Account homes over RMI. */
+/** The bean-managed and the container-managed Account homes over RMI. */
 class AccountTest {
 
     @ParameterizedTest
     @CsvSource({ "AccountExplHome, 100", "AccountImplHome, 200" })
-    void accountJob(String name, int n) throws Exception {
+    void accountLifecycle(String name, int n) throws Exception {
         AccountHome home = TestServer.lookup(name);
         Account first = home.create(n + 1, "ann", 10.0);
         home.create(n + 2, "bob", 20.0);

@@ -11,11 +11,11 @@ import org.objectweb.wssample.beans.ws.GoogleClientBeanLocal;
 import org.objectweb.wssample.beans.ws.GoogleClientBeanLocalHome;
 import org.objectweb.wssample.genbean.google.GoogleSearchResult;
 
-/** Job 7: the Google client through the local home that the server binds. */
+/** The Google client through the local home that the server binds. */
 class GoogleClientTest {
 
     @Test
-    void googleClientJob() throws Exception {
+    void googleClientSearch() throws Exception {
         TestServer.start();
         GoogleClientBeanLocalHome home = (GoogleClientBeanLocalHome) new InitialContext().lookup("java:comp/env/ejb/GoogleClientBeanLocalHome");
         GoogleClientBeanLocal client = home.create();

@@ -20,7 +20,7 @@ import lb.JOnASManager500198477Remote_Stub;
 import lb.Manager;
 import lb.ManagerHome;
 
-/** Jobs 5 and 6: the Manager over JRMP through its stub, its home over IIOP through its tie. */
+/** The Manager over JRMP through its stub, its home over IIOP through its tie. */
 class ManagerTest {
 
     @Test

@@ -18,11 +18,11 @@ import seltavex.EnvHome;
 import seltavex.Stock;
 import seltavex.StockHome;
 
-/** Jobs 3 and 4: the Env session and the Stock entities, over RMI. */
+/** The Env session and the Stock entities, over RMI. */
 class SeltavexTest {
 
     @Test
-    void envAndStockJobs() throws Exception {
+    void envAndStockLifecycle() throws Exception {
         EnvHome envHome = TestServer.lookup("EnvHome");
         StockHome stockHome = TestServer.lookup("StockHome");
         assertThrows(RemoteException.class, () -> stockHome.create("A", 1));
