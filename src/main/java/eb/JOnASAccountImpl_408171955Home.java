@@ -331,8 +331,7 @@ public class JOnASAccountImpl_408171955Home extends JEntityHome implements eb.Ac
             }
             postInvoke(rctx);            
         }
-        // CollectionEnum is returned as the Enumeration the home interface requires.
-        return (java.util.Enumeration) v; 
+        return v; 
       } catch (java.rmi.RemoteException re) {
         RmiUtility.rethrowRmiException(re);
         throw re;

@@ -293,7 +293,7 @@ public class JOnASAccountImpl_408171955Remote extends JEntityRemote implements e
             // Here the security check runs before the context is fetched and without a bean set on
             // the invocation, unlike the other methods.
             checkSecurity(_inv);
-            JEntityContext ictx = (JEntityContext)bs.getICtx(rctx.currTx, true);
+            JEntityContext ictx = bs.getICtx(rctx.currTx, true);
             rctx.bmcalled = true;         
             // Removal only marks the context; the actual delete happens when the container
             // synchronizes it.

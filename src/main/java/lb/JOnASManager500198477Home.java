@@ -94,7 +94,7 @@ public class JOnASManager500198477Home extends JSessionHome implements ManagerHo
         EJBInvocation __rqctx = new EJBInvocation();
         __rqctx.methodPermissionSignature = "";
         __rqctx.arguments = new Object[1];
-        __rqctx.arguments[0] = (Object) handle;
+        __rqctx.arguments[0] = handle;
         RequestCtx __reqctx = preInvoke(0);
 
         // Check permissions
@@ -104,7 +104,7 @@ public class JOnASManager500198477Home extends JSessionHome implements ManagerHo
         try {
 
             // Get the EJB object from the handle and remove it
-            EJBObject __myEJB = (EJBObject) handle.getEJBObject();
+            EJBObject __myEJB = handle.getEJBObject();
             __reqctx.bmcalled = true;
             __myEJB.remove();
         } catch (javax.ejb.AccessLocalException ale) {

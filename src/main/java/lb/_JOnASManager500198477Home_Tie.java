@@ -11,8 +11,6 @@ import javax.ejb.RemoveException;
 import javax.rmi.CORBA.Tie;
 import javax.rmi.CORBA.Util;
 
-import org.objectweb.jonas_ejb.container.JHome;
-import org.objectweb.jonas_ejb.container.JSessionHome;
 import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.SystemException;
@@ -89,7 +87,7 @@ public class _JOnASManager500198477Home_Tie extends ObjectImpl implements Tie {
 
                     case 15: // '\017'
                         if(s.equals("_get_homeHandle")) {
-                            HomeHandle _homehandle = ((JHome)target).getHomeHandle();
+                            HomeHandle _homehandle = target.getHomeHandle();
                             OutputStream outputstream_homehandle = responsehandler.createReply();
                             Util.writeAbstractObject(outputstream_homehandle, _homehandle);
                             return outputstream_homehandle;
@@ -99,7 +97,7 @@ public class _JOnASManager500198477Home_Tie extends ObjectImpl implements Tie {
 
                     case 16: // '\020'
                         if(s.equals("_get_EJBMetaData")) {
-                            EJBMetaData _result = ((JHome)target).getEJBMetaData();
+                            EJBMetaData _result = target.getEJBMetaData();
                            
                             org.omg.CORBA_2_3.portable.OutputStream out =
                             (org.omg.CORBA_2_3.portable.OutputStream) responsehandler.createReply();
@@ -114,12 +112,10 @@ public class _JOnASManager500198477Home_Tie extends ObjectImpl implements Tie {
 
                     case 24: // '\030'
                         if(s.equals("remove__java_lang_Object")) {
-                            // The key is read as an IDL any. The cast to JSessionHome throws
-                            // ClassCastException if target is another kind of home, and the outer
-                            // catch turns that into UnknownException.
-                            java.lang.Object primaryKey = (java.lang.Object)Util.readAny(inputstream_2_3);
+                            // The key is read as an IDL any.
+                            java.lang.Object primaryKey = Util.readAny(inputstream_2_3);
                             try {
-                            	((JSessionHome)target).remove(primaryKey);
+                            	target.remove(primaryKey);
                             } catch (RemoveException ejbex) {
 								String id = "IDL:javax/ejb/RemoveEx:1.0";
 								org.omg.CORBA_2_3.portable.OutputStream out =

@@ -103,7 +103,7 @@ public class JOnASEnv848059981Home extends JSessionHome implements EnvHome {
         EJBInvocation __rqctx = new EJBInvocation();
         __rqctx.methodPermissionSignature = "";
         __rqctx.arguments = new Object[1];
-        __rqctx.arguments[0] = (Object) handle;
+        __rqctx.arguments[0] = handle;
         RequestCtx __reqctx = preInvoke(0);
 
         // Check permissions
@@ -114,7 +114,7 @@ public class JOnASEnv848059981Home extends JSessionHome implements EnvHome {
         try {
 
             // Get the EJB object from the handle and remove it
-            EJBObject __myEJB = (EJBObject) handle.getEJBObject();
+            EJBObject __myEJB = handle.getEJBObject();
             __reqctx.bmcalled = true;
             // A null handle gives a NullPointerException here, which is reported as a
             // RemoteException.

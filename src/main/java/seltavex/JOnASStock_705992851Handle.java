@@ -47,7 +47,7 @@ public class JOnASStock_705992851Handle extends JEntityHandle {
                     throw new RemoteException("JOnASStock_705992851Handle.getEJBObject(): " + e, e);
                 }
             }
-            return (EJBObject) remote;
+            return remote;
         } catch (RemoteException re) {
           RmiUtility.rethrowRmiException(re);
           throw re;

@@ -67,7 +67,7 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
             ejb = myfactory.getJEntitySwitch();
 
             // Get a new context
-             __ctx = (JEntityContext) myfactory.getJContext(ejb);
+             __ctx = myfactory.getJContext(ejb);
 
             // Link ejb and context together
             __ctx.setEntitySwitch(ejb);
@@ -167,7 +167,7 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
             java.lang.String __pk;
 
             // Get a new Context
-             __ctx = (JEntityContext) myfactory.getJContext(null);
+             __ctx = myfactory.getJContext(null);
 
             // Get the bean instance
             JOnASStock_705992851Bean __mybean = (JOnASStock_705992851Bean) __ctx.getInstance();
@@ -262,7 +262,7 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
             myfactory.syncForFind(__reqctx.currTx);
 
             // Get a new Context
-             __ctx = (JEntityContext) myfactory.getJContext(null);
+             __ctx = myfactory.getJContext(null);
 
             // Get the bean instance
             JOnASStock_705992851Bean __mybean = (JOnASStock_705992851Bean) __ctx.getInstance();
@@ -337,7 +337,7 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
         EJBInvocation __rqctx = new EJBInvocation();
         __rqctx.methodPermissionSignature = "";
         __rqctx.arguments = new Object[1];
-        __rqctx.arguments[0] = (Object) handle;
+        __rqctx.arguments[0] = handle;
         RequestCtx __reqctx = preInvoke(2);
 
         JEntityContext __ctx = null;
@@ -355,7 +355,7 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
         try {
 
             // Get the JContext
-             __ctx = (JEntityContext) myfactory.getJContext(null);
+             __ctx = myfactory.getJContext(null);
 
             // Get the bean
             JOnASStock_705992851Bean __mybean = (JOnASStock_705992851Bean) __ctx.getInstance();
@@ -368,7 +368,7 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
             JEntitySwitch jes = myfactory.getEJB(((JEntityHandle)handle).getPK());
 
             // Get a new icontext with the ejb inside and link it with the transaction.
-            __ictx = (JEntityContext) jes.getICtx(__reqctx.currTx, __ctx);
+            __ictx = jes.getICtx(__reqctx.currTx, __ctx);
             __ictxBound = true;
 
             // calls the removal operation
@@ -431,7 +431,7 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
 
             // Get the JContext
              myfactory.dummyFinderException(true);
-             __ctx = (JEntityContext) myfactory.getJContext(null);
+             __ctx = myfactory.getJContext(null);
 
             // Get the bean and check permissions
             JOnASStock_705992851Bean __mybean = (JOnASStock_705992851Bean) __ctx.getInstance();
@@ -448,7 +448,7 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
             __mybean.ejbFindByPrimaryKey((java.lang.String)primkey);
 
             // Get the context linked with the transaction and the object in the cache
-            __ictx = (JEntityContext) jes.getICtx(__reqctx.currTx, __ctx);
+            __ictx = jes.getICtx(__reqctx.currTx, __ctx);
             // Once getICtx returns, the context belongs to the transaction and is not released.
             __ictxBound = true;
 
