@@ -48,13 +48,11 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             RequestCtx _ctx = preInvoke(2);
             JEntityContext _i = null;
             JEntityFactory _bf = (JEntityFactory) bf;
-            JEntityContext _ic = null;
             int _ok = 0;
             JEntitySwitch _es = null;
             try {
                 _es = _bf.getJEntitySwitch();
-                _ic = _bf.getJContext(_es);
-                _i = _ic;
+                _i = _bf.getJContext(_es);
                 // The switch is set before ejbCreate so the bean's context already names the
                 // entity being created.
                 _i.setEntitySwitch(_es);
@@ -126,7 +124,6 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             RequestCtx _ctx = preInvoke(2);
             JEntityContext _i = null;
             JEntityFactory _bf = (JEntityFactory) bf;
-            JEntityContext _ic = null;
             boolean _dontRelease = false;
             JEntitySwitch _es = null;
             try {
@@ -140,9 +137,8 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 // The state is changed while the finder runs and set back to 2 afterwards.
                 _i.setState(4);
                 _ctx.bmcalled = true;
-                Integer _pk = key;
                 // The key is first looked up in the factory, so at most one switch exists per key.
-                JEntitySwitch _es2 = _bf.existEJB(_pk);
+                JEntitySwitch _es2 = _bf.existEJB(key);
                 if (_es2 != null) {
                     _es = _es2;
                     _i.setEntitySwitch(_es);
@@ -193,7 +189,6 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             RequestCtx _ctx = preInvoke(2);
             JEntityContext _i = null;
             JEntityFactory _bf = (JEntityFactory) bf;
-            JEntityContext _ic = null;
             boolean _dontRelease = false;
             JEntitySwitch _es = null;
             try {
@@ -258,7 +253,6 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             RequestCtx _ctx = preInvoke(2);
             JEntityContext _i = null;
             JEntityFactory _bf = (JEntityFactory) bf;
-            JEntityContext _ic = null;
             try {
                 _bf.syncForFind(_ctx.currTx);
                 _i = _bf.getJContext(null);

@@ -52,10 +52,9 @@ public class JOnASAccountExpl952547949Remote extends JEntityRemote implements Ac
                 checkSecurity(_inv);
                 // Marks that the bean was reached, for postInvoke.
                 _ctx.bmcalled = true;
-                int _returnValue = eb.getNumber();
                 // Returned from inside try, so postInvoke in finally still runs after the value is
                 // read.
-                return _returnValue;
+                return eb.getNumber();
             } catch (javax.ejb.AccessLocalException _e) {
                 throw new RemoteException("Security Exception thrown by an enterprise Bean", _e);
             } catch (RuntimeException _t) {
@@ -91,8 +90,7 @@ public class JOnASAccountExpl952547949Remote extends JEntityRemote implements Ac
                 _inv.bean = eb;
                 checkSecurity(_inv);
                 _ctx.bmcalled = true;
-                double _returnValue = eb.getBalance();
-                return _returnValue;
+                return eb.getBalance();
             } catch (javax.ejb.AccessLocalException _e) {
                 throw new RemoteException("Security Exception thrown by an enterprise Bean", _e);
             } catch (RuntimeException _t) {
@@ -161,8 +159,7 @@ public class JOnASAccountExpl952547949Remote extends JEntityRemote implements Ac
                 _inv.bean = eb;
                 checkSecurity(_inv);
                 _ctx.bmcalled = true;
-                String _returnValue = eb.getCustomer();
-                return _returnValue;
+                return eb.getCustomer();
             } catch (javax.ejb.AccessLocalException _e) {
                 throw new RemoteException("Security Exception thrown by an enterprise Bean", _e);
             } catch (RuntimeException _t) {

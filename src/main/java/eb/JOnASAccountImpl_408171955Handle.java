@@ -36,10 +36,9 @@ public class JOnASAccountImpl_408171955Handle extends JEntityHandle {
         try{
             if (remote == null) {
                 try {
-                    Object o = homehandle.getEJBHome(); 
                     // Narrowing is needed because the home reference may arrive as a remote stub,
                     // and a plain cast on such a stub can fail.
-                    remote = ((eb.AccountHome) PortableRemoteObject.narrow(o, accountHomeClass == null ? (accountHomeClass = loadClass("eb.AccountHome")) : accountHomeClass )).findByPrimaryKey((Integer) pk);
+                    remote = ((eb.AccountHome) PortableRemoteObject.narrow(homehandle.getEJBHome(), accountHomeClass == null ? (accountHomeClass = loadClass("eb.AccountHome")) : accountHomeClass )).findByPrimaryKey((Integer) pk);
                 } catch (Exception _e) {
                     // Any failure to reach the home or find the entity, including a missing
                     // primary key, leaves remote null and comes back as a RemoteException.

@@ -40,7 +40,6 @@ public class JOnASAccountImpl_408171955Home extends JEntityHome implements eb.Ac
     public eb.Account create(int number, java.lang.String customer, double balance)
         throws java.rmi.RemoteException, javax.ejb.CreateException {
 
-        eb.Account remote = null;
         try {
             EJBInvocation _inv = new EJBInvocation();
             _inv.methodPermissionSignature = "";
@@ -113,12 +112,11 @@ public class JOnASAccountImpl_408171955Home extends JEntityHome implements eb.Ac
             }
             // This runs only when the try block completed, so localswitch is never null at this
             // point.
-            remote = (eb.Account) localswitch.getRemote();
+            return (eb.Account) localswitch.getRemote();
         } catch(java.rmi.RemoteException re) { 
         RmiUtility.rethrowRmiException(re); 
         throw re;
     }
-     return remote; 
     }
     public eb.Account findByPrimaryKey(Integer key)
   throws java.rmi.RemoteException, javax.ejb.FinderException {      
@@ -130,7 +128,6 @@ public class JOnASAccountImpl_408171955Home extends JEntityHome implements eb.Ac
         TraceEjb.interp.log(BasicLevel.DEBUG, "");
 
         RequestCtx rctx = preInvoke(2);           
-        eb.Account remote = null;
 
         JEntityContext ictx = null;
         JEntitySwitch localswitch = null;
@@ -145,16 +142,13 @@ public class JOnASAccountImpl_408171955Home extends JEntityHome implements eb.Ac
 
             localswitch = holder.getJEntitySwitch();
             ictx.setEntitySwitch(localswitch);
-            Integer pk = null;
             // State 4 marks the instance as running a finder while no entity identity is bound to
             // it.
             ictx.setState(4);             
             rctx.bmcalled = true;           
             // The key is used directly, so a cached switch can be found without calling
             // ejbFindByPrimaryKey.
-            pk = key;
-
-            JEntitySwitch sw = holder.existEJB(pk);
+            JEntitySwitch sw = holder.existEJB(key);
             if(sw != null) {   
                 localswitch = sw;
                 ictx.setEntitySwitch(localswitch);
@@ -190,8 +184,7 @@ public class JOnASAccountImpl_408171955Home extends JEntityHome implements eb.Ac
             }
             postInvoke(rctx);
         }
-        remote = (eb.Account) localswitch.getRemote();
-        return remote;
+        return (eb.Account) localswitch.getRemote();
       } catch (java.rmi.RemoteException re) {
         RmiUtility.rethrowRmiException(re);
         throw re;
@@ -207,7 +200,6 @@ public class JOnASAccountImpl_408171955Home extends JEntityHome implements eb.Ac
         TraceEjb.interp.log(BasicLevel.DEBUG, "");
 
         RequestCtx rctx = preInvoke(2);
-        eb.Account remote = null;
         
 
         JEntityContext ictx = null;
@@ -265,8 +257,7 @@ public class JOnASAccountImpl_408171955Home extends JEntityHome implements eb.Ac
             }
             postInvoke(rctx);
         }
-        remote = (eb.Account) localswitch.getRemote();
-        return remote;
+        return (eb.Account) localswitch.getRemote();
       } catch (java.rmi.RemoteException re) {
         RmiUtility.rethrowRmiException(re);
         throw re;

@@ -8,7 +8,6 @@ import org.objectweb.carol.rmi.exception.RmiUtility;
 import org.objectweb.jonas_ejb.container.JSessionContext;
 import org.objectweb.jonas_ejb.container.JSessionFactory;
 import org.objectweb.jonas_ejb.container.JSessionRemote;
-import org.objectweb.jonas_ejb.container.JSessionSwitch;
 import org.objectweb.jonas_ejb.container.RequestCtx;
 import org.objectweb.jonas_ejb.container.TraceEjb;
 import org.objectweb.jonas_ejb.lib.EJBInvocation;
@@ -40,8 +39,7 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         try {
 
             // Get the JContext
-            JSessionSwitch __bs = (JSessionSwitch)bs;
-            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+            JSessionContext __ctx = bs.getICtx(__reqctx.currTx);
 
             // Get the instance of the bean
             ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
@@ -88,8 +86,7 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         try {
 
             // Get the JContext
-            JSessionSwitch __bs = (JSessionSwitch)bs;
-            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+            JSessionContext __ctx = bs.getICtx(__reqctx.currTx);
 
             // Get the instance of the bean
             ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
@@ -136,8 +133,7 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         try {
 
             // Get the JContext
-            JSessionSwitch __bs = (JSessionSwitch)bs;
-            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+            JSessionContext __ctx = bs.getICtx(__reqctx.currTx);
 
             // Get the instance of the bean
             ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
@@ -184,8 +180,7 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         try {
 
             // Get the JContext
-            JSessionSwitch __bs = (JSessionSwitch)bs;
-            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+            JSessionContext __ctx = bs.getICtx(__reqctx.currTx);
 
             // Get the instance of the bean
             ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
@@ -232,8 +227,7 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         try {
 
             // Get the JContext
-            JSessionSwitch __bs = (JSessionSwitch)bs;
-            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+            JSessionContext __ctx = bs.getICtx(__reqctx.currTx);
 
             // Get the instance of the bean
             ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
@@ -280,8 +274,7 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         try {
 
             // Get the JContext
-            JSessionSwitch __bs = (JSessionSwitch)bs;
-            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+            JSessionContext __ctx = bs.getICtx(__reqctx.currTx);
 
             // Get the instance of the bean
             ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
@@ -331,8 +324,7 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
             checkSecurity(__rqctx);
 
             // Get the JContext
-            JSessionSwitch __bs = (JSessionSwitch)bs;
-            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+            JSessionContext __ctx = bs.getICtx(__reqctx.currTx);
 
             // Remove the instance
             __reqctx.bmcalled = true;

@@ -8,7 +8,6 @@ import javax.ejb.Handle;
 import javax.ejb.RemoveException;
 
 import org.objectweb.carol.rmi.exception.RmiUtility;
-import org.objectweb.jonas_ejb.container.JEntityContext;
 import org.objectweb.jonas_ejb.container.JSessionFactory;
 import org.objectweb.jonas_ejb.container.JSessionHome;
 import org.objectweb.jonas_ejb.container.JSessionRemote;
@@ -48,7 +47,6 @@ public class JOnASEnv848059981Home extends JSessionHome implements EnvHome {
 
         // Check permissions
         checkSecurity(__rqctx);
-        JEntityContext __ctx = null;
 
         // call the method business
         try {
@@ -108,7 +106,6 @@ public class JOnASEnv848059981Home extends JSessionHome implements EnvHome {
 
         // Check permissions
         checkSecurity(__rqctx);
-        JEntityContext __ctx = null;
 
         // call the method business
         try {

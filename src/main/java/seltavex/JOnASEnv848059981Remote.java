@@ -8,7 +8,6 @@ import org.objectweb.carol.rmi.exception.RmiUtility;
 import org.objectweb.jonas_ejb.container.JSessionContext;
 import org.objectweb.jonas_ejb.container.JSessionFactory;
 import org.objectweb.jonas_ejb.container.JSessionRemote;
-import org.objectweb.jonas_ejb.container.JSessionSwitch;
 import org.objectweb.jonas_ejb.container.RequestCtx;
 import org.objectweb.jonas_ejb.container.TraceEjb;
 import org.objectweb.jonas_ejb.lib.EJBInvocation;
@@ -41,10 +40,9 @@ public class JOnASEnv848059981Remote extends JSessionRemote implements Env {
         try {
 
             // Get the JContext
-            JSessionSwitch __bs = (JSessionSwitch)bs;
             // The context is found through the current transaction, so calls in one transaction
             // reach the same instance.
-            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+            JSessionContext __ctx = bs.getICtx(__reqctx.currTx);
 
             // Get the instance of the bean
             EnvBean __mybean = (EnvBean) __ctx.getInstance();
@@ -95,8 +93,7 @@ public class JOnASEnv848059981Remote extends JSessionRemote implements Env {
         try {
 
             // Get the JContext
-            JSessionSwitch __bs = (JSessionSwitch)bs;
-            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+            JSessionContext __ctx = bs.getICtx(__reqctx.currTx);
 
             // Get the instance of the bean
             EnvBean __mybean = (EnvBean) __ctx.getInstance();
@@ -150,8 +147,7 @@ public class JOnASEnv848059981Remote extends JSessionRemote implements Env {
             checkSecurity(__rqctx);
 
             // Get the JContext
-            JSessionSwitch __bs = (JSessionSwitch)bs;
-            JSessionContext __ctx = __bs.getICtx(__reqctx.currTx);
+            JSessionContext __ctx = bs.getICtx(__reqctx.currTx);
 
             // Remove the instance
             __reqctx.bmcalled = true;

@@ -53,8 +53,6 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
         JEntityContext __ctx = null;
         JEntityFactory myfactory = (JEntityFactory) bf;
 
-        // set ctx to null
-        __ctx = null;
         JEntitySwitch ejb = null;
         // Tracks whether the context moved to a transaction; if not, finally must return it to the
         // factory.
@@ -157,15 +155,11 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
         JEntityContext __ctx = null;
         JEntityFactory myfactory = (JEntityFactory) bf;
 
-        // set ctx to null
-        __ctx = null;
         JEntitySwitch ejb = null;
         boolean __ictxBound = false;
 
         // call the method business
         try {
-            java.lang.String __pk;
-
             // Get a new Context
              __ctx = myfactory.getJContext(null);
 
@@ -186,8 +180,7 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
             __ctx.setState(4);
 
             __reqctx.bmcalled = true;
-            __pk = key;
-            JEntitySwitch find_ejb = myfactory.existEJB(__pk);
+            JEntitySwitch find_ejb = myfactory.existEJB(key);
             if (find_ejb != null) {
                 ejb = find_ejb;
                 __ctx.setEntitySwitch(ejb);
@@ -251,8 +244,6 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
         JEntityContext __ctx = null;
         JEntityFactory myfactory = (JEntityFactory) bf;
 
-        // set ctx to null
-        __ctx = null;
         boolean __ictxBound = false;
 
         // call the method business
@@ -343,8 +334,6 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
         JEntityContext __ctx = null;
         JEntityFactory myfactory = (JEntityFactory) bf;
 
-        // set ctx to null
-        __ctx = null;
 
         // Get a JEntityContext
         JEntityContext __ictx = null;
@@ -418,8 +407,6 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
         JEntityContext __ctx = null;
         JEntityFactory myfactory = (JEntityFactory) bf;
 
-        // set ctx to null
-        __ctx = null;
 
         // Get a JEntityContext
         JEntityContext __ictx = null;
