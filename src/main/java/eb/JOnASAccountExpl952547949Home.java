@@ -29,22 +29,22 @@ import org.objectweb.util.monolog.api.BasicLevel;
  * check security, call the bean, then always postInvoke in finally.
  */
 public class JOnASAccountExpl952547949Home extends JEntityHome implements AccountHome {
-    public static final String JONAS_VERSION = "4.2.2";         
+    public static final String JONAS_VERSION = "4.2.2";
 
-    public JOnASAccountExpl952547949Home(EntityDesc d, JEntityFactory bf) throws RemoteException {
-        super(d, bf);
+    public JOnASAccountExpl952547949Home(EntityDesc desc, JEntityFactory bf) throws RemoteException {
+        super(desc, bf);
     }
 
     /**
      * Creates an account and returns its remote reference. The instance context is released on
      * every failure path and kept only after it is bound to the switch.
      */
-    public Account create(int i, String s, double d) throws RemoteException, CreateException {
+    public Account create(int number, String customer, double balance) throws RemoteException, CreateException {
         TraceEjb.interp.log(BasicLevel.DEBUG, "");
         try {
             EJBInvocation _inv = new EJBInvocation();
             _inv.methodPermissionSignature = "";
-            _inv.arguments = (new Object[] { new Integer(i), s, new Double(d) });
+            _inv.arguments = (new Object[] { new Integer(number), customer, new Double(balance) });
             RequestCtx _ctx = preInvoke(2);
             JEntityContext _i = null;
             JEntityFactory _bf = (JEntityFactory) bf;
@@ -56,12 +56,12 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 // The switch is set before ejbCreate so the bean's context already names the
                 // entity being created.
                 _i.setEntitySwitch(_es);
-                AccountExplBean eb = (AccountExplBean) _i.getInstance();
-                _inv.bean = eb;
+                AccountExplBean bean = (AccountExplBean) _i.getInstance();
+                _inv.bean = bean;
                 // Security is checked only after the instance is known, because the check reads
                 // the bean from the invocation.
                 checkSecurity(_inv);
-                Integer _pk = eb.ejbCreate(i, s, d);
+                Integer _pk = bean.ejbCreate(number, customer, balance);
                 // State is set before rebinding, so ejbPostCreate runs with the new key in place.
                 _i.setState(2);
                 // Reports whether this call inserted the key; only then may a failed post-create
@@ -69,7 +69,7 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 boolean _insertedPK = _bf.rebindEJB(_ctx.currTx, _i, _pk);
                 _ctx.bmcalled = true;
                 try {
-                    eb.ejbPostCreate(i, s, d);
+                    bean.ejbPostCreate(number, customer, balance);
                 } catch (EJBException e) {
                     // Undoes only our own key binding, so an entry that another caller already
                     // held is left in place.
@@ -129,8 +129,8 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             try {
                 // A pooled instance with no identity is used only to run the finder.
                 _i = _bf.getJContext(null);
-                AccountExplBean eb = (AccountExplBean) _i.getInstance();
-                _inv.bean = eb;
+                AccountExplBean bean = (AccountExplBean) _i.getInstance();
+                _inv.bean = bean;
                 checkSecurity(_inv);
                 _es = _bf.getJEntitySwitch();
                 _i.setEntitySwitch(_es);
@@ -145,8 +145,8 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 } else {
                     // The finder runs only for unknown keys; a missing row surfaces as its
                     // FinderException.
-                    Object _p = eb.ejbFindByPrimaryKey(key);
-                    _bf.bindEJB(_p, _es);
+                    Object _pk = bean.ejbFindByPrimaryKey(key);
+                    _bf.bindEJB(_pk, _es);
                 }
                 _i.setState(2);
                 // tryBindICtx tells whether the switch kept the instance; only in that case is it
@@ -180,12 +180,12 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
      * Finds by account number. syncForFind runs first so the finder sees changes not yet written
      * in this transaction.
      */
-    public Account findByNumber(int i) throws RemoteException, FinderException {
+    public Account findByNumber(int number) throws RemoteException, FinderException {
         TraceEjb.interp.log(BasicLevel.DEBUG, "");
         try {
             EJBInvocation _inv = new EJBInvocation();
             _inv.methodPermissionSignature = "";
-            _inv.arguments = (new Object[] { new Integer(i) });
+            _inv.arguments = (new Object[] { new Integer(number) });
             RequestCtx _ctx = preInvoke(2);
             JEntityContext _i = null;
             JEntityFactory _bf = (JEntityFactory) bf;
@@ -194,8 +194,8 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             try {
                 _bf.syncForFind(_ctx.currTx);
                 _i = _bf.getJContext(null);
-                AccountExplBean eb = (AccountExplBean) _i.getInstance();
-                _inv.bean = eb;
+                AccountExplBean bean = (AccountExplBean) _i.getInstance();
+                _inv.bean = bean;
                 checkSecurity(_inv);
                 _es = _bf.getJEntitySwitch();
                 _i.setEntitySwitch(_es);
@@ -203,7 +203,7 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 _ctx.bmcalled = true;
                 // The number is turned into a key by the bean, and that key is then reused or
                 // bound exactly as in findByPrimaryKey.
-                Integer _pk = eb.ejbFindByNumber(i);
+                Integer _pk = bean.ejbFindByNumber(number);
                 _i.setState(2);
                 JEntitySwitch _es2 = _bf.existEJB(_pk);
                 if (_es2 != null) {
@@ -256,17 +256,17 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             try {
                 _bf.syncForFind(_ctx.currTx);
                 _i = _bf.getJContext(null);
-                AccountExplBean eb = (AccountExplBean) _i.getInstance();
-                _inv.bean = eb;
+                AccountExplBean bean = (AccountExplBean) _i.getInstance();
+                _inv.bean = bean;
                 checkSecurity(_inv);
                 _i.setState(4);
                 _ctx.bmcalled = true;
-                Enumeration _p = eb.ejbFindAllAccounts();
+                Enumeration _pks = bean.ejbFindAllAccounts();
                 _i.setState(2);
-                for(; _p.hasMoreElements();) {
+                while (_pks.hasMoreElements()) {
                     // getEJB is used here without an existEJB check, so each key is mapped to a
                     // single switch.
-                    JEntitySwitch _es = _bf.getEJB(_p.nextElement());
+                    JEntitySwitch _es = _bf.getEJB(_pks.nextElement());
                     // The one pooled instance can be given to at most one switch; once one keeps
                     // it, no further binding is tried and finally does not release it.
                     if (!_dontRelease) {
@@ -316,8 +316,8 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             try {
                 // This context goes back to the pool in finally unless getICtx has taken it.
                 _i = _bf.getJContext(null);
-                AccountExplBean eb = (AccountExplBean) _i.getInstance();
-                _inv.bean = eb;
+                AccountExplBean bean = (AccountExplBean) _i.getInstance();
+                _inv.bean = bean;
                 checkSecurity(_inv);
                 JEntitySwitch _es = _bf.getEJB(((JEntityHandle) handle).getPK());
                 _ic = _es.getICtx(_ctx.currTx, _i);
@@ -366,14 +366,14 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 // Called before the finder runs.
                 _bf.dummyFinderException(true);
                 _i = _bf.getJContext(null);
-                AccountExplBean eb = (AccountExplBean) _i.getInstance();
-                _inv.bean = eb;
+                AccountExplBean bean = (AccountExplBean) _i.getInstance();
+                _inv.bean = bean;
                 checkSecurity(_inv);
                 JEntitySwitch _es = _bf.getEJB(primaryKey);
                 _i.setEntitySwitch(_es);
                 // The finder runs only to confirm that the row exists; its result is ignored, and
                 // a FinderException becomes a RemoteException.
-                eb.ejbFindByPrimaryKey((Integer) primaryKey);
+                bean.ejbFindByPrimaryKey((Integer) primaryKey);
                 _ic = _es.getICtx(_ctx.currTx, _i);
                 // Set once getICtx has taken the instance, so finally no longer releases it even
                 // if setRemoved fails.

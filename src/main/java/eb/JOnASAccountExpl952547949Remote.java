@@ -46,15 +46,15 @@ public class JOnASAccountExpl952547949Remote extends JEntityRemote implements Ac
             try {
                 // Gets the instance context bound to the current transaction.
                 JEntityContext _ic = bs.getICtx(_ctx.currTx, true);
-                AccountExplBean eb = (AccountExplBean) _ic.getInstance();
-                _inv.bean = eb;
+                AccountExplBean bean = (AccountExplBean) _ic.getInstance();
+                _inv.bean = bean;
                 // The check follows the lookup because it needs the bean in the invocation.
                 checkSecurity(_inv);
                 // Marks that the bean was reached, for postInvoke.
                 _ctx.bmcalled = true;
                 // Returned from inside try, so postInvoke in finally still runs after the value is
                 // read.
-                return eb.getNumber();
+                return bean.getNumber();
             } catch (javax.ejb.AccessLocalException _e) {
                 throw new RemoteException("Security Exception thrown by an enterprise Bean", _e);
             } catch (RuntimeException _t) {
@@ -86,11 +86,11 @@ public class JOnASAccountExpl952547949Remote extends JEntityRemote implements Ac
             RequestCtx _ctx = preInvoke(2);
             try {
                 JEntityContext _ic = bs.getICtx(_ctx.currTx, true);
-                AccountExplBean eb = (AccountExplBean) _ic.getInstance();
-                _inv.bean = eb;
+                AccountExplBean bean = (AccountExplBean) _ic.getInstance();
+                _inv.bean = bean;
                 checkSecurity(_inv);
                 _ctx.bmcalled = true;
-                return eb.getBalance();
+                return bean.getBalance();
             } catch (javax.ejb.AccessLocalException _e) {
                 throw new RemoteException("Security Exception thrown by an enterprise Bean", _e);
             } catch (RuntimeException _t) {
@@ -111,21 +111,21 @@ public class JOnASAccountExpl952547949Remote extends JEntityRemote implements Ac
         }
     }
 
-    public void setBalance(double d) throws RemoteException {
+    public void setBalance(double balance) throws RemoteException {
         TraceEjb.interp.log(BasicLevel.DEBUG, "");
         try {
             EJBInvocation _inv = new EJBInvocation();
             _inv.methodPermissionSignature = "";
-            _inv.arguments = (new Object[] { new Double(d) });
+            _inv.arguments = (new Object[] { new Double(balance) });
             RequestCtx _ctx = preInvoke(2);
             try {
                 JEntityContext _ic = bs.getICtx(_ctx.currTx, true);
-                AccountExplBean eb = (AccountExplBean) _ic.getInstance();
-                _inv.bean = eb;
+                AccountExplBean bean = (AccountExplBean) _ic.getInstance();
+                _inv.bean = bean;
                 checkSecurity(_inv);
                 _ctx.bmcalled = true;
                 // The new balance is passed unchanged; no range check is made on it here.
-                eb.setBalance(d);
+                bean.setBalance(balance);
             } catch (javax.ejb.AccessLocalException _e) {
                 throw new RemoteException("Security Exception thrown by an enterprise Bean", _e);
             } catch (RuntimeException _t) {
@@ -155,11 +155,11 @@ public class JOnASAccountExpl952547949Remote extends JEntityRemote implements Ac
             RequestCtx _ctx = preInvoke(2);
             try {
                 JEntityContext _ic = bs.getICtx(_ctx.currTx, true);
-                AccountExplBean eb = (AccountExplBean) _ic.getInstance();
-                _inv.bean = eb;
+                AccountExplBean bean = (AccountExplBean) _ic.getInstance();
+                _inv.bean = bean;
                 checkSecurity(_inv);
                 _ctx.bmcalled = true;
-                return eb.getCustomer();
+                return bean.getCustomer();
             } catch (javax.ejb.AccessLocalException _e) {
                 throw new RemoteException("Security Exception thrown by an enterprise Bean", _e);
             } catch (RuntimeException _t) {
@@ -180,22 +180,22 @@ public class JOnASAccountExpl952547949Remote extends JEntityRemote implements Ac
         }
     }
 
-    public void setCustomer(String s) throws RemoteException {
+    public void setCustomer(String customer) throws RemoteException {
         TraceEjb.interp.log(BasicLevel.DEBUG, "");
         try {
             EJBInvocation _inv = new EJBInvocation();
             _inv.methodPermissionSignature = "";
-            _inv.arguments = (new Object[] { s });
+            _inv.arguments = (new Object[] { customer });
             RequestCtx _ctx = preInvoke(2);
             try {
                 JEntityContext _ic = bs.getICtx(_ctx.currTx, true);
-                AccountExplBean eb = (AccountExplBean) _ic.getInstance();
-                _inv.bean = eb;
+                AccountExplBean bean = (AccountExplBean) _ic.getInstance();
+                _inv.bean = bean;
                 checkSecurity(_inv);
                 _ctx.bmcalled = true;
                 // The customer name is passed as given, null included; no check is made on it
                 // here.
-                eb.setCustomer(s);
+                bean.setCustomer(customer);
             } catch (javax.ejb.AccessLocalException _e) {
                 throw new RemoteException("Security Exception thrown by an enterprise Bean", _e);
             } catch (RuntimeException _t) {
