@@ -37,13 +37,13 @@ public class JOnASManager500198477Home extends JSessionHome implements ManagerHo
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[] { new Integer(p0) };
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[] { new Integer(p0) };
         RequestCtx __reqctx = preInvoke(0);
 
         // Check permissions
-        checkSecurity(__rqctx);
+        checkSecurity(__inv);
         JSessionContext __ctx = null;
 
         // call the method business
@@ -91,14 +91,14 @@ public class JOnASManager500198477Home extends JSessionHome implements ManagerHo
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[1];
-        __rqctx.arguments[0] = handle;
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[1];
+        __inv.arguments[0] = handle;
         RequestCtx __reqctx = preInvoke(0);
 
         // Check permissions
-        checkSecurity(__rqctx);
+        checkSecurity(__inv);
 
         // call the method business
         try {

@@ -30,9 +30,9 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[] { new Integer(p0) };
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[] { new Integer(p0) };
         RequestCtx __reqctx = preInvoke(1);
 
         // call the method business
@@ -45,8 +45,8 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
             ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
 
             // Check permissions
-            __rqctx.bean = __mybean;
-            checkSecurity(__rqctx);
+            __inv.bean = __mybean;
+            checkSecurity(__inv);
 
             // call the method business
             __reqctx.bmcalled = true;
@@ -77,9 +77,9 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[0];
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[0];
         RequestCtx __reqctx = preInvoke(1);
 
         // call the method business
@@ -92,8 +92,8 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
             ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
 
             // Check permissions
-            __rqctx.bean = __mybean;
-            checkSecurity(__rqctx);
+            __inv.bean = __mybean;
+            checkSecurity(__inv);
 
             // call the method business
             __reqctx.bmcalled = true;
@@ -124,9 +124,9 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[] { new Integer(p0) };
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[] { new Integer(p0) };
         RequestCtx __reqctx = preInvoke(1);
 
         // call the method business
@@ -139,8 +139,8 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
             ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
 
             // Check permissions
-            __rqctx.bean = __mybean;
-            checkSecurity(__rqctx);
+            __inv.bean = __mybean;
+            checkSecurity(__inv);
 
             // call the method business
             __reqctx.bmcalled = true;
@@ -171,9 +171,9 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[0];
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[0];
         RequestCtx __reqctx = preInvoke(1);
 
         // call the method business
@@ -186,8 +186,8 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
             ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
 
             // Check permissions
-            __rqctx.bean = __mybean;
-            checkSecurity(__rqctx);
+            __inv.bean = __mybean;
+            checkSecurity(__inv);
 
             // call the method business
             __reqctx.bmcalled = true;
@@ -218,9 +218,9 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[] { new Integer(p0), new Integer(p1) };
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[] { new Integer(p0), new Integer(p1) };
         RequestCtx __reqctx = preInvoke(1);
 
         // call the method business
@@ -233,8 +233,8 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
             ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
 
             // Check permissions
-            __rqctx.bean = __mybean;
-            checkSecurity(__rqctx);
+            __inv.bean = __mybean;
+            checkSecurity(__inv);
 
             // call the method business
             __reqctx.bmcalled = true;
@@ -265,9 +265,9 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[] { new Integer(p0) };
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[] { new Integer(p0) };
         RequestCtx __reqctx = preInvoke(1);
 
         // call the method business
@@ -280,8 +280,8 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
             ManagerBean __mybean = (ManagerBean) __ctx.getInstance();
 
             // Check permissions
-            __rqctx.bean = __mybean;
-            checkSecurity(__rqctx);
+            __inv.bean = __mybean;
+            checkSecurity(__inv);
 
             // call the method business
             __reqctx.bmcalled = true;
@@ -312,16 +312,16 @@ public class JOnASManager500198477Remote extends JSessionRemote implements Manag
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[0];
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[0];
         RequestCtx __reqctx = preInvoke(1);
 
         // call the method business
         try {
 
             // Check permissions
-            checkSecurity(__rqctx);
+            checkSecurity(__inv);
 
             // Get the JContext
             JSessionContext __ctx = bs.getICtx(__reqctx.currTx);

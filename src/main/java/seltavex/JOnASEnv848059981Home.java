@@ -40,13 +40,13 @@ public class JOnASEnv848059981Home extends JSessionHome implements EnvHome {
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[0];
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[0];
         RequestCtx __reqctx = preInvoke(0);
 
         // Check permissions
-        checkSecurity(__rqctx);
+        checkSecurity(__inv);
 
         // call the method business
         try {
@@ -98,14 +98,14 @@ public class JOnASEnv848059981Home extends JSessionHome implements EnvHome {
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[1];
-        __rqctx.arguments[0] = handle;
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[1];
+        __inv.arguments[0] = handle;
         RequestCtx __reqctx = preInvoke(0);
 
         // Check permissions
-        checkSecurity(__rqctx);
+        checkSecurity(__inv);
 
         // call the method business
         try {

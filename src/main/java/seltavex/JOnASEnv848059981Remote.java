@@ -29,9 +29,9 @@ public class JOnASEnv848059981Remote extends JSessionRemote implements Env {
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[0];
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[0];
         // Unlike the home, permissions are checked after the instance is fetched, because the
         // check needs the bean.
         RequestCtx __reqctx = preInvoke(1);
@@ -48,9 +48,9 @@ public class JOnASEnv848059981Remote extends JSessionRemote implements Env {
             EnvBean __mybean = (EnvBean) __ctx.getInstance();
 
             // Check permissions
-            __rqctx.bean = __mybean;
+            __inv.bean = __mybean;
             // If this check fails, the bean method is never called and bmcalled stays false.
-            checkSecurity(__rqctx);
+            checkSecurity(__inv);
 
             // call the method business
             __reqctx.bmcalled = true;
@@ -84,9 +84,9 @@ public class JOnASEnv848059981Remote extends JSessionRemote implements Env {
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[0];
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[0];
         RequestCtx __reqctx = preInvoke(1);
 
         // call the method business
@@ -99,8 +99,8 @@ public class JOnASEnv848059981Remote extends JSessionRemote implements Env {
             EnvBean __mybean = (EnvBean) __ctx.getInstance();
 
             // Check permissions
-            __rqctx.bean = __mybean;
-            checkSecurity(__rqctx);
+            __inv.bean = __mybean;
+            checkSecurity(__inv);
 
             // call the method business
             __reqctx.bmcalled = true;
@@ -135,16 +135,16 @@ public class JOnASEnv848059981Remote extends JSessionRemote implements Env {
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[0];
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[0];
         RequestCtx __reqctx = preInvoke(1);
 
         // call the method business
         try {
 
             // Check permissions
-            checkSecurity(__rqctx);
+            checkSecurity(__inv);
 
             // Get the JContext
             JSessionContext __ctx = bs.getICtx(__reqctx.currTx);

@@ -42,12 +42,12 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[2];
-        __rqctx.arguments[0] = p0;
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[2];
+        __inv.arguments[0] = p0;
         // The int argument is boxed so it fits the Object argument array.
-        __rqctx.arguments[1] = new Integer(p1);
+        __inv.arguments[1] = new Integer(p1);
         RequestCtx __reqctx = preInvoke(2);
 
         JEntityContext __ctx = null;
@@ -75,8 +75,8 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
             JOnASStock_705992851Bean __mybean = (JOnASStock_705992851Bean) __ctx.getInstance();
 
             // Check permissions
-            __rqctx.bean = __mybean;
-            checkSecurity(__rqctx);
+            __inv.bean = __mybean;
+            checkSecurity(__inv);
             java.lang.String __pk;
 
             // Create the Bean
@@ -86,7 +86,7 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
             __ctx.setState(2);
 
             // Link the Ejb Context to the ejb instance
-            boolean myguard = myfactory.rebindEJB(__reqctx.currTx, __ctx, __pk);
+            boolean insertedPK = myfactory.rebindEJB(__reqctx.currTx, __ctx, __pk);
 
             // call the ejbPostCreate method
             __reqctx.bmcalled = true;
@@ -96,7 +96,7 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
 
                 __mybean.ejbPostCreate(p0, p1);
             } catch (EJBException ee) {
-                if (myguard) {
+                if (insertedPK) {
                     myfactory.removeEJB(__pk);
                 }
                 throw ee;
@@ -146,10 +146,10 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[1];
-        __rqctx.arguments[0] = key;
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[1];
+        __inv.arguments[0] = key;
         RequestCtx __reqctx = preInvoke(2);
 
         JEntityContext __ctx = null;
@@ -167,8 +167,8 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
             JOnASStock_705992851Bean __mybean = (JOnASStock_705992851Bean) __ctx.getInstance();
 
             // Check permissions
-            __rqctx.bean = __mybean;
-            checkSecurity(__rqctx);
+            __inv.bean = __mybean;
+            checkSecurity(__inv);
 
             // Get a new ejb instance switch
             ejb = myfactory.getJEntitySwitch();
@@ -236,9 +236,9 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
         boolean found_ictx = false;
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[0];
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[0];
         RequestCtx __reqctx = preInvoke(2);
 
         JEntityContext __ctx = null;
@@ -259,8 +259,8 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
             JOnASStock_705992851Bean __mybean = (JOnASStock_705992851Bean) __ctx.getInstance();
 
             // Check permissions
-            __rqctx.bean = __mybean;
-            checkSecurity(__rqctx);
+            __inv.bean = __mybean;
+            checkSecurity(__inv);
 
             // Mark the context as searching
             __ctx.setState(4);
@@ -325,10 +325,10 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[1];
-        __rqctx.arguments[0] = handle;
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[1];
+        __inv.arguments[0] = handle;
         RequestCtx __reqctx = preInvoke(2);
 
         JEntityContext __ctx = null;
@@ -350,8 +350,8 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
             JOnASStock_705992851Bean __mybean = (JOnASStock_705992851Bean) __ctx.getInstance();
 
             // Check permissions
-            __rqctx.bean = __mybean;
-            checkSecurity(__rqctx);
+            __inv.bean = __mybean;
+            checkSecurity(__inv);
 
             // Get the JEntitySwitch from the handle
             JEntitySwitch jes = myfactory.getEJB(((JEntityHandle)handle).getPK());
@@ -398,10 +398,10 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
         try {
 
         // Prepare request context
-        EJBInvocation __rqctx = new EJBInvocation();
-        __rqctx.methodPermissionSignature = "";
-        __rqctx.arguments = new Object[1];
-        __rqctx.arguments[0] = primkey;
+        EJBInvocation __inv = new EJBInvocation();
+        __inv.methodPermissionSignature = "";
+        __inv.arguments = new Object[1];
+        __inv.arguments[0] = primkey;
         RequestCtx __reqctx = preInvoke(2);
 
         JEntityContext __ctx = null;
@@ -422,8 +422,8 @@ public class JOnASStock_705992851Home extends JEntityHome implements seltavex.St
 
             // Get the bean and check permissions
             JOnASStock_705992851Bean __mybean = (JOnASStock_705992851Bean) __ctx.getInstance();
-            __rqctx.bean = __mybean;
-            checkSecurity(__rqctx);
+            __inv.bean = __mybean;
+            checkSecurity(__inv);
 
             // Get the JEnityswitch from primary key
             JEntitySwitch jes = myfactory.getEJB(primkey);
