@@ -44,7 +44,7 @@ public class _JOnASManager500198477Home_Tie extends ObjectImpl implements Tie {
         return _type_ids;
     }
 
-    public OutputStream _invoke(String s, InputStream inputstream, ResponseHandler responsehandler) throws SystemException {
+    public OutputStream _invoke(String method, InputStream inputstream, ResponseHandler responsehandler) throws SystemException {
             try {
                 org.omg.CORBA_2_3.portable.InputStream inputstream_2_3 = (org.omg.CORBA_2_3.portable.InputStream)inputstream;
                 // Dispatch on the operation name length first, then on the name itself
@@ -52,9 +52,9 @@ public class _JOnASManager500198477Home_Tie extends ObjectImpl implements Tie {
                     // Checks the length first so each name is compared against one or two
                     // candidates only. A name of an unlisted length falls through to
                     // BAD_OPERATION.
-                    switch(s.length()) {
-                    case 6: // '\006'
-                        if(s.equals("create")) {
+                    switch(method.length()) {
+                    case 6:
+                        if(method.equals("create")) {
                            
                             // The int argument arrives as an IDL long, which is 32 bits.
                             int createArg = inputstream_2_3.read_long();
@@ -85,8 +85,8 @@ public class _JOnASManager500198477Home_Tie extends ObjectImpl implements Tie {
                             break label1;
                         }
 
-                    case 15: // '\017'
-                        if(s.equals("_get_homeHandle")) {
+                    case 15:
+                        if(method.equals("_get_homeHandle")) {
                             HomeHandle _homehandle = target.getHomeHandle();
                             OutputStream outputstream_homehandle = responsehandler.createReply();
                             Util.writeAbstractObject(outputstream_homehandle, _homehandle);
@@ -95,8 +95,8 @@ public class _JOnASManager500198477Home_Tie extends ObjectImpl implements Tie {
                             break label1;
                         }
 
-                    case 16: // '\020'
-                        if(s.equals("_get_EJBMetaData")) {
+                    case 16:
+                        if(method.equals("_get_EJBMetaData")) {
                             EJBMetaData _result = target.getEJBMetaData();
                            
                             org.omg.CORBA_2_3.portable.OutputStream out =
@@ -110,8 +110,8 @@ public class _JOnASManager500198477Home_Tie extends ObjectImpl implements Tie {
                             break label1;
                         }
 
-                    case 24: // '\030'
-                        if(s.equals("remove__java_lang_Object")) {
+                    case 24:
+                        if(method.equals("remove__java_lang_Object")) {
                             // The key is read as an IDL any.
                             java.lang.Object primaryKey = Util.readAny(inputstream_2_3);
                             try {
@@ -127,7 +127,7 @@ public class _JOnASManager500198477Home_Tie extends ObjectImpl implements Tie {
 								
 							return responsehandler.createReply();
 							
-                        } else if(s.equals("remove__javax_ejb_Handle")) {
+                        } else if(method.equals("remove__javax_ejb_Handle")) {
                             Handle handle = (Handle)inputstream_2_3.read_abstract_interface();
                             try {
                             	target.remove(handle);
