@@ -46,27 +46,27 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             _inv.methodPermissionSignature = "";
             _inv.arguments = (new Object[] { new Integer(number), customer, new Double(balance) });
             RequestCtx _ctx = preInvoke(2);
-            JEntityContext _i = null;
+            JEntityContext _ictx = null;
             JEntityFactory _bf = (JEntityFactory) bf;
             int _ok = 0;
             JEntitySwitch _es = null;
             try {
                 _es = _bf.getJEntitySwitch();
-                _i = _bf.getJContext(_es);
+                _ictx = _bf.getJContext(_es);
                 // The switch is set before ejbCreate so the bean's context already names the
                 // entity being created.
-                _i.setEntitySwitch(_es);
-                AccountExplBean bean = (AccountExplBean) _i.getInstance();
+                _ictx.setEntitySwitch(_es);
+                AccountExplBean bean = (AccountExplBean) _ictx.getInstance();
                 _inv.bean = bean;
                 // Security is checked only after the instance is known, because the check reads
                 // the bean from the invocation.
                 checkSecurity(_inv);
                 Integer _pk = bean.ejbCreate(number, customer, balance);
                 // State is set before rebinding, so ejbPostCreate runs with the new key in place.
-                _i.setState(2);
+                _ictx.setState(2);
                 // Reports whether this call inserted the key; only then may a failed post-create
                 // remove it again.
-                boolean _insertedPK = _bf.rebindEJB(_ctx.currTx, _i, _pk);
+                boolean _insertedPK = _bf.rebindEJB(_ctx.currTx, _ictx, _pk);
                 _ctx.bmcalled = true;
                 try {
                     bean.ejbPostCreate(number, customer, balance);
@@ -80,9 +80,9 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 }
                 // The context is bound to the transaction only after ejbPostCreate succeeds; _ok
                 // then stops finally from releasing it.
-                _es.bindICtx(_ctx.currTx, _i);
+                _es.bindICtx(_ctx.currTx, _ictx);
                 _ok = 1;
-                _i.setNewInstance();
+                _ictx.setNewInstance();
             } catch (javax.ejb.AccessLocalException _e) {
                 throw new RemoteException("Security Exception thrown by an enterprise Bean", _e);
             } catch (RuntimeException _t) {
@@ -99,8 +99,8 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             } finally {
                 // _ok stays 0 on every exception, so the context from getJContext goes back to the
                 // pool.
-                if (_ok == 0 && _i != null) {
-                    _bf.releaseJContext(_i);
+                if (_ok == 0 && _ictx != null) {
+                    _bf.releaseJContext(_ictx);
                 }
                 postInvoke(_ctx);
             }
@@ -122,36 +122,36 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             _inv.methodPermissionSignature = "";
             _inv.arguments = (new Object[] { key });
             RequestCtx _ctx = preInvoke(2);
-            JEntityContext _i = null;
+            JEntityContext _ictx = null;
             JEntityFactory _bf = (JEntityFactory) bf;
             boolean _dontRelease = false;
             JEntitySwitch _es = null;
             try {
                 // A pooled instance with no identity is used only to run the finder.
-                _i = _bf.getJContext(null);
-                AccountExplBean bean = (AccountExplBean) _i.getInstance();
+                _ictx = _bf.getJContext(null);
+                AccountExplBean bean = (AccountExplBean) _ictx.getInstance();
                 _inv.bean = bean;
                 checkSecurity(_inv);
                 _es = _bf.getJEntitySwitch();
-                _i.setEntitySwitch(_es);
+                _ictx.setEntitySwitch(_es);
                 // The state is changed while the finder runs and set back to 2 afterwards.
-                _i.setState(4);
+                _ictx.setState(4);
                 _ctx.bmcalled = true;
                 // The key is first looked up in the factory, so at most one switch exists per key.
                 JEntitySwitch _es2 = _bf.existEJB(key);
                 if (_es2 != null) {
                     _es = _es2;
-                    _i.setEntitySwitch(_es);
+                    _ictx.setEntitySwitch(_es);
                 } else {
                     // The finder runs only for unknown keys; a missing row surfaces as its
                     // FinderException.
                     Object _pk = bean.ejbFindByPrimaryKey(key);
                     _bf.bindEJB(_pk, _es);
                 }
-                _i.setState(2);
+                _ictx.setState(2);
                 // tryBindICtx tells whether the switch kept the instance; only in that case is it
                 // not released.
-                _dontRelease = _es.tryBindICtx(_ctx.currTx, _i);
+                _dontRelease = _es.tryBindICtx(_ctx.currTx, _ictx);
             } catch (javax.ejb.AccessLocalException _e) {
                 throw new RemoteException("Security Exception thrown by an enterprise Bean", _e);
             } catch (RuntimeException _t) {
@@ -164,8 +164,8 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 _ctx.sysExc = _t;
                 throw _t;
             } finally {
-                if (!_dontRelease && _i != null) {
-                    _bf.releaseJContext(_i);
+                if (!_dontRelease && _ictx != null) {
+                    _bf.releaseJContext(_ictx);
                 }
                 postInvoke(_ctx);
             }
@@ -187,33 +187,33 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             _inv.methodPermissionSignature = "";
             _inv.arguments = (new Object[] { new Integer(number) });
             RequestCtx _ctx = preInvoke(2);
-            JEntityContext _i = null;
+            JEntityContext _ictx = null;
             JEntityFactory _bf = (JEntityFactory) bf;
             boolean _dontRelease = false;
             JEntitySwitch _es = null;
             try {
                 _bf.syncForFind(_ctx.currTx);
-                _i = _bf.getJContext(null);
-                AccountExplBean bean = (AccountExplBean) _i.getInstance();
+                _ictx = _bf.getJContext(null);
+                AccountExplBean bean = (AccountExplBean) _ictx.getInstance();
                 _inv.bean = bean;
                 checkSecurity(_inv);
                 _es = _bf.getJEntitySwitch();
-                _i.setEntitySwitch(_es);
-                _i.setState(4);
+                _ictx.setEntitySwitch(_es);
+                _ictx.setState(4);
                 _ctx.bmcalled = true;
                 // The number is turned into a key by the bean, and that key is then reused or
                 // bound exactly as in findByPrimaryKey.
                 Integer _pk = bean.ejbFindByNumber(number);
-                _i.setState(2);
+                _ictx.setState(2);
                 JEntitySwitch _es2 = _bf.existEJB(_pk);
                 if (_es2 != null) {
                     _es = _es2;
-                    _i.setEntitySwitch(_es);
+                    _ictx.setEntitySwitch(_es);
                 } else {
                     _bf.bindEJB(_pk, _es);
                 }
-                _i.setState(2);
-                _dontRelease = _es.tryBindICtx(_ctx.currTx, _i);
+                _ictx.setState(2);
+                _dontRelease = _es.tryBindICtx(_ctx.currTx, _ictx);
             } catch (javax.ejb.AccessLocalException _e) {
                 throw new RemoteException("Security Exception thrown by an enterprise Bean", _e);
             } catch (RuntimeException _t) {
@@ -226,8 +226,8 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 _ctx.sysExc = _t;
                 throw _t;
             } finally {
-                if (!_dontRelease && _i != null) {
-                    _bf.releaseJContext(_i);
+                if (!_dontRelease && _ictx != null) {
+                    _bf.releaseJContext(_ictx);
                 }
                 postInvoke(_ctx);
             }
@@ -251,18 +251,18 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             _inv.methodPermissionSignature = "";
             _inv.arguments = (new Object[0]);
             RequestCtx _ctx = preInvoke(2);
-            JEntityContext _i = null;
+            JEntityContext _ictx = null;
             JEntityFactory _bf = (JEntityFactory) bf;
             try {
                 _bf.syncForFind(_ctx.currTx);
-                _i = _bf.getJContext(null);
-                AccountExplBean bean = (AccountExplBean) _i.getInstance();
+                _ictx = _bf.getJContext(null);
+                AccountExplBean bean = (AccountExplBean) _ictx.getInstance();
                 _inv.bean = bean;
                 checkSecurity(_inv);
-                _i.setState(4);
+                _ictx.setState(4);
                 _ctx.bmcalled = true;
                 Enumeration _pks = bean.ejbFindAllAccounts();
-                _i.setState(2);
+                _ictx.setState(2);
                 while (_pks.hasMoreElements()) {
                     // getEJB is used here without an existEJB check, so each key is mapped to a
                     // single switch.
@@ -270,7 +270,7 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                     // The one pooled instance can be given to at most one switch; once one keeps
                     // it, no further binding is tried and finally does not release it.
                     if (!_dontRelease) {
-                        _dontRelease = _es.tryBindICtx(_ctx.currTx, _i);
+                        _dontRelease = _es.tryBindICtx(_ctx.currTx, _ictx);
                     }
                     _ce.addElement(_es.getRemote());
                 }
@@ -286,8 +286,8 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 _ctx.sysExc = _t;
                 throw _t;
             } finally {
-                if (!_dontRelease && _i != null) {
-                    _bf.releaseJContext(_i);
+                if (!_dontRelease && _ictx != null) {
+                    _bf.releaseJContext(_ictx);
                 }
                 postInvoke(_ctx);
             }
@@ -309,18 +309,18 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             _inv.methodPermissionSignature = "";
             _inv.arguments = (new Object[] { handle });
             RequestCtx _ctx = preInvoke(2);
-            JEntityContext _i = null;
+            JEntityContext _ictx = null;
             JEntityFactory _bf = (JEntityFactory) bf;
             JEntityContext _ic = null;
             int _ok = 0;
             try {
                 // This context goes back to the pool in finally unless getICtx has taken it.
-                _i = _bf.getJContext(null);
-                AccountExplBean bean = (AccountExplBean) _i.getInstance();
+                _ictx = _bf.getJContext(null);
+                AccountExplBean bean = (AccountExplBean) _ictx.getInstance();
                 _inv.bean = bean;
                 checkSecurity(_inv);
                 JEntitySwitch _es = _bf.getEJB(((JEntityHandle) handle).getPK());
-                _ic = _es.getICtx(_ctx.currTx, _i);
+                _ic = _es.getICtx(_ctx.currTx, _ictx);
                 _ok = 1;
                 _ctx.bmcalled = true;
                 _ic.setRemoved();
@@ -337,8 +337,8 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 _ctx.sysExc = _t;
                 throw _t;
             } finally {
-                if (_ok == 0 && _i != null) {
-                    _bf.releaseJContext(_i);
+                if (_ok == 0 && _ictx != null) {
+                    _bf.releaseJContext(_ictx);
                 }
                 postInvoke(_ctx);
             }
@@ -358,23 +358,23 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
             _inv.methodPermissionSignature = "";
             _inv.arguments = (new Object[] { primaryKey });
             RequestCtx _ctx = preInvoke(2);
-            JEntityContext _i = null;
+            JEntityContext _ictx = null;
             JEntityFactory _bf = (JEntityFactory) bf;
             JEntityContext _ic = null;
             int _ok = 0;
             try {
                 // Called before the finder runs.
                 _bf.dummyFinderException(true);
-                _i = _bf.getJContext(null);
-                AccountExplBean bean = (AccountExplBean) _i.getInstance();
+                _ictx = _bf.getJContext(null);
+                AccountExplBean bean = (AccountExplBean) _ictx.getInstance();
                 _inv.bean = bean;
                 checkSecurity(_inv);
                 JEntitySwitch _es = _bf.getEJB(primaryKey);
-                _i.setEntitySwitch(_es);
+                _ictx.setEntitySwitch(_es);
                 // The finder runs only to confirm that the row exists; its result is ignored, and
                 // a FinderException becomes a RemoteException.
                 bean.ejbFindByPrimaryKey((Integer) primaryKey);
-                _ic = _es.getICtx(_ctx.currTx, _i);
+                _ic = _es.getICtx(_ctx.currTx, _ictx);
                 // Set once getICtx has taken the instance, so finally no longer releases it even
                 // if setRemoved fails.
                 _ok = 1;
@@ -395,8 +395,8 @@ public class JOnASAccountExpl952547949Home extends JEntityHome implements Accoun
                 _ctx.sysExc = _e;
                 throw new RemoteException(_e.toString());
             } finally {
-                if (_ok == 0 && _i != null) {
-                    _bf.releaseJContext(_i);
+                if (_ok == 0 && _ictx != null) {
+                    _bf.releaseJContext(_ictx);
                 }
                 postInvoke(_ctx);
             }
