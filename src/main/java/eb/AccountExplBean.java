@@ -150,16 +150,16 @@ public class AccountExplBean implements EntityBean {
         return balance;
     }
 
-    public void setBalance(double d) {
-        balance = d;
+    public void setBalance(double balance) {
+        this.balance = balance;
     }
 
     public String getCustomer() {
         return customer;
     }
 
-    public void setCustomer(String s) {
-        customer = s;
+    public void setCustomer(String customer) {
+        this.customer = customer;
     }
 
     private Connection getConnection() throws SQLException {
